@@ -142,7 +142,7 @@ public class CategoryItem extends SherlockActivity {
         // dialog are shown.
         if (JsonUtils.isNetworkAvailable(CategoryItem.this)) {
             // The query asks for the current category in the language taken from strLangCode.
-            String url = "http://walls.example/api.php" + "?CatId=" + Constant.CATEGORY_ID + "&Lang=" + getResources().getString(R.string.strLangCode);
+            String url = Constant.CATEGORY_ITEMS_URL + Constant.CATEGORY_ID + Constant.CATEGORY_ITEMS_LANG + getResources().getString(R.string.strLangCode);
 
             MyTask downloadTask = new MyTask();
             downloadTask.execute(url);

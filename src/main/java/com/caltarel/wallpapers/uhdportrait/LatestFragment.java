@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.caltarel.wallpapers.uhdportrait.adapter.LatestGridAdapter;
 import com.caltarel.wallpapers.uhdportrait.item.ItemLatest;
 import com.caltarel.wallpapers.uhdportrait.util.AlertDialogManager;
+import com.caltarel.wallpapers.uhdportrait.util.Constant;
 import com.caltarel.wallpapers.uhdportrait.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class LatestFragment extends Fragment {
         // stay empty.
         if (JsonUtils.isNetworkAvailable(getActivity())) {
             new MyTask()
-                    .execute("http://content.example/api.php?Random=99&Lang="
+                    .execute(Constant.LATEST_URL + Constant.LATEST_LANG
                             + getResources().getString(R.string.strLangCode));
         } else {
             showToast(getResources()

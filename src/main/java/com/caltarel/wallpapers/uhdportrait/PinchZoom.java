@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.caltarel.wallpapers.uhdportrait.adapter.PinchZoomPageAdapter;
+import com.caltarel.wallpapers.uhdportrait.util.Constant;
 
 /**
  * A full-screen pager over the wallpaper images that starts at the position passed in the intent.
@@ -64,7 +65,7 @@ public class PinchZoom extends SherlockActivity {
 		for (int j = 0; j <= TOTAL_IMAGE; j++) {
 			// The address is the base, then the folder, "/", and the file name. Folder "nature"
 			// with file "a.jpg" ends in "/nature/a.jpg".
-			mAllImageAddress[j] = "http://content.example/wallpapers/"
+			mAllImageAddress[j] = Constant.SERVER_WALLPAPERS_URL
 					+ mAllCategoryFolder[j] + "/" + mAllImageUrl[j];
 		}
 
@@ -76,8 +77,8 @@ public class PinchZoom extends SherlockActivity {
 			mAllImageUploadedAt[j] = Integer.parseInt(m000ImageUploadedAt[j]);
 		}
 
-		for (int j = 0; j < TOTAL_IMAGE; j++) {
-			mAllImageThumbAddress[j] = "http://content.example/wallpapers/"
+		for (int j = 0; j <= TOTAL_IMAGE; j++) {
+			mAllImageThumbAddress[j] = Constant.SERVER_WALLPAPERS_URL
 					+ mAllCategoryFolder[j] + "/thumbs/" + mAllImageThumb[j];
 		}
 
@@ -85,8 +86,8 @@ public class PinchZoom extends SherlockActivity {
 			mAllCategoryId[j] = Integer.parseInt(m000CategoryId[j]);
 		}
 
-		for (int j = 0; j < TOTAL_IMAGE; j++) {
-			mAllCategoryImageAddress[j] = "http://content.example/wallpapers/"
+		for (int j = 0; j <= TOTAL_IMAGE; j++) {
+			mAllCategoryImageAddress[j] = Constant.SERVER_WALLPAPERS_URL
 					+ mAllCategoryImage[j];
 		}
 
