@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltarel.wallpapers.uhdportrait.MainActivity;
+import com.caltarel.wallpapers.uhdportrait.util.Constant;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
@@ -33,7 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = StandInWebApi.start();
+        HttpServer server = StandInWebApi.start(Constant.SERVER_ROOT_URL);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,7 +3,7 @@
  * com.sun.net.httpserver) that computes its answers from its own small catalogue below, and draws
  * each image as a plain PNG of one colour. The app keeps its server URL: the JVM's
  * http.proxyHost and http.proxyPort point it here, so requests arrive with absolute URIs, whose
- * path and query are all that is read.
+ * host must be that of the server it stands in for, and whose path and query are all that is read.
  */
 package webapi;
 
@@ -49,17 +49,19 @@ public final class StandInWebApi {
     private StandInWebApi() {
     }
 
-    /** Starts the stand-in on a free port of this machine. */
-    public static HttpServer start() throws IOException {
+    /** Starts the stand-in for the server at rootUrl on a free port of this machine. */
+    public static HttpServer start(String rootUrl) throws IOException {
+        String host = URI.create(rootUrl).getHost();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", StandInWebApi::handle);
+        server.createContext("/", exchange -> handle(exchange, host));
         server.start();
         return server;
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
+    private static void handle(HttpExchange exchange, String host) throws IOException {
         URI uri = exchange.getRequestURI();
-        byte[] body = uri.getPath().equals("/api.php") ? api(query(uri)) : image(uri.getPath());
+        byte[] body = !host.equals(uri.getHost()) ? null
+                : uri.getPath().equals("/api.php") ? api(query(uri)) : image(uri.getPath());
         exchange.getResponseHeaders().set("Content-Type",
                 uri.getPath().endsWith(".png") ? "image/png" : "application/json");
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);

@@ -34,6 +34,7 @@ public class LauncherTest extends StandInTest {
 
     @Test
     public void categoryTapOpensItsWallpapers() throws Exception {
+        Constant.CATEGORY_ID = 0;
         MainActivity activity = launch();
         click(activity, "Categories");
         GridView categories = (GridView) activity.findViewById(R.id.category_grid);

@@ -47,6 +47,8 @@ public class SliderTest extends StandInTest {
         assertEquals(1, rows.size());
         String folder = intent.getStringArrayExtra("ARR_CATEGORY_FOLDER")[6];
         assertEquals(Integer.parseInt(intent.getStringArrayExtra("ARR_IMAGE_ID")[6]), rows.get(0).getImageId());
+        assertEquals(Constant.SERVER_WALLPAPERS_URL + folder + "/"
+                + intent.getStringArrayExtra("ARR_IMAGE_URL")[6], rows.get(0).getImageAddress());
         assertEquals(Constant.SERVER_WALLPAPERS_URL + folder + "/thumbs/"
                 + intent.getStringArrayExtra("ARR_IMAGE_THUMB")[6], rows.get(0).getImageThumbAddress());
         assertEquals(Constant.SERVER_WALLPAPERS_URL + intent.getStringArrayExtra("ARR_CATEGORY_IMAGE")[6],

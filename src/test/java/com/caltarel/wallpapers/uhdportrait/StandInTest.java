@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caltarel.wallpapers.uhdportrait.util.Constant;
 import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
@@ -30,7 +31,7 @@ public abstract class StandInTest {
 
     @Before
     public void startStandIn() throws Exception {
-        server = StandInWebApi.start();
+        server = StandInWebApi.start(Constant.SERVER_ROOT_URL);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }

@@ -3,7 +3,6 @@ package com.caltarel.wallpapers.uhdportrait.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.caltarel.wallpapers.uhdportrait.R;
@@ -14,26 +13,22 @@ import java.util.List;
 /**
  * The categories, each as its image, columnWidth square, over its name.
  */
-public class AllPhotosAdapter extends ArrayAdapter<ItemAllPhotos> {
-
-    private Activity activity;
-    private int resource;
-    private int columnWidth;
+public class AllPhotosAdapter extends ThumbGridAdapter<ItemAllPhotos> {
 
     public AllPhotosAdapter(Activity activity, int resource, List<ItemAllPhotos> items,
                             int columnWidth) {
-        super(activity, resource, items);
-        this.activity = activity;
-        this.resource = resource;
-        this.columnWidth = columnWidth;
+        super(activity, resource, items, columnWidth);
+    }
+
+    @Override
+    String imageAddress(ItemAllPhotos item) {
+        return item.getCategoryImageAddress();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemAllPhotos item = getItem(position);
-        View cell = LatestGridAdapter.thumbCell(activity, resource, convertView, parent,
-                columnWidth, item.getCategoryImageAddress());
-        ((TextView) cell.findViewById(R.id.text)).setText(item.getCategoryName());
+        View cell = super.getView(position, convertView, parent);
+        ((TextView) cell.findViewById(R.id.text)).setText(getItem(position).getCategoryName());
         return cell;
     }
 }
