@@ -162,11 +162,12 @@ public final class StandInWebApi {
         for (int i = 0; i < WALLPAPERS.length; i++) {
             String[] w = WALLPAPERS[i];
             String folder = "/wallpapers/" + category(w[1])[2] + "/";
+            int rgb = Color.HSBtoRGB((float) i / count, 0.7F, 0.95F);
             if (path.equals(folder + w[2])) {
-                return png(90, 160, Color.HSBtoRGB((float) i / count, 0.7F, 0.95F));
+                return png(90, 160, rgb);
             }
             if (path.equals(folder + "thumbs/" + w[3])) {
-                return png(45, 80, Color.HSBtoRGB((float) i / count, 0.7F, 0.95F));
+                return png(45, 80, rgb);
             }
         }
         for (int i = 0; i < CATEGORIES.length; i++) {
