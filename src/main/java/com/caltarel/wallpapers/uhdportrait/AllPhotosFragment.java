@@ -116,6 +116,9 @@ public class AllPhotosFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!isAdded()) {
+                return;
+            }
             pDialog.dismiss();
             if (result == null || result.length() == 0) {
                 showToast(getResources().getString(R.string.strServerConnectionError));

@@ -214,6 +214,10 @@ public class LatestFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A rotation or a new screen may have detached the fragment while the task ran.
+            if (!isAdded()) {
+                return;
+            }
 
             // A null or empty response is treated as a server failure, and no adapter is set in
             // that case.

@@ -11,7 +11,11 @@ import android.widget.GridView;
 import com.caltarel.wallpapers.uhdportrait.item.ItemLatest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +41,20 @@ public class LatestTest extends StandInTest {
         assertEquals(String.valueOf(tapped.getImageId()),
                 intent.getStringArrayExtra("ARR_IMAGE_ID")[2]);
         assertEquals(tapped.getCategoryFolder(), intent.getStringArrayExtra("ARR_CATEGORY_FOLDER")[2]);
+    }
+
+    @Test
+    public void leavingOrRotatingWhileLoadingLoadsAgain() throws Exception {
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), "Categories");
+        controller.recreate();
+        tasks.runAll();
+        GridView latest = (GridView) controller.get().findViewById(R.id.latest_grid);
+        await(() -> latest.getAdapter() != null);
+        assertEquals(7, latest.getAdapter().getCount());
     }
 
     @Test

@@ -139,6 +139,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return dataList;
     }
@@ -177,6 +178,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return dataList;
     }
