@@ -50,7 +50,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Column order here fixes indices 0 to 13 in getAllData and getFavRow; adding or
         // reordering a column shifts every later index. id INTEGER PRIMARY KEY aliases the rowid,
         // so SQLite assigns it because inserts leave it out.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_FAVORITES_TABLE = "CREATE TABLE " + TABLE_NAME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_IMAGE_ID + " INTEGER,"
                 + KEY_IMAGE_URL + " TEXT," + KEY_IMAGE_ADDRESS + " TEXT,"
                 + KEY_IMAGE_THUMB + " TEXT," + KEY_IMAGE_THUMB_ADDRESS + " TEXT,"
@@ -59,7 +59,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 + KEY_CATEGORY_FOLDER + " TEXT," + KEY_CATEGORY_IMAGE + " TEXT,"
                 + KEY_CATEGORY_IMAGE_ADDRESS + " TEXT,"
                 + KEY_CATEGORY_ORDERNUM + " INTEGER)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVORITES_TABLE);
 
     }
 
@@ -117,26 +117,26 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Pojo contact = new Pojo();
+                Pojo favorite = new Pojo();
                 // Integer columns are read as text and parsed, so a NULL in any of them makes
                 // parseInt throw. AddtoFavorite always writes them, since Pojo holds them as
                 // primitive ints, 0 when unset.
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setImageId(Integer.parseInt(cursor.getString(1)));
-                contact.setImageUrl(cursor.getString(2));
-                contact.setImageAddress(cursor.getString(3));
-                contact.setImageThumb(cursor.getString(4));
-                contact.setImageThumbAddress(cursor.getString(5));
-                contact.setImageOrderNum(Integer.parseInt(cursor.getString(6)));
-                contact.setImageUploadedAt(Integer.parseInt(cursor.getString(7)));
-                contact.setCategoryId(Integer.parseInt(cursor.getString(8)));
-                contact.setCategoryName(cursor.getString(9));
-                contact.setCategoryFolder(cursor.getString(10));
-                contact.setCategoryImage(cursor.getString(11));
-                contact.setCategoryImageAddress(cursor.getString(12));
-                contact.setCategoryOrderNum(Integer.parseInt(cursor.getString(13)));
+                favorite.setId(Integer.parseInt(cursor.getString(0)));
+                favorite.setImageId(Integer.parseInt(cursor.getString(1)));
+                favorite.setImageUrl(cursor.getString(2));
+                favorite.setImageAddress(cursor.getString(3));
+                favorite.setImageThumb(cursor.getString(4));
+                favorite.setImageThumbAddress(cursor.getString(5));
+                favorite.setImageOrderNum(Integer.parseInt(cursor.getString(6)));
+                favorite.setImageUploadedAt(Integer.parseInt(cursor.getString(7)));
+                favorite.setCategoryId(Integer.parseInt(cursor.getString(8)));
+                favorite.setCategoryName(cursor.getString(9));
+                favorite.setCategoryFolder(cursor.getString(10));
+                favorite.setCategoryImage(cursor.getString(11));
+                favorite.setCategoryImageAddress(cursor.getString(12));
+                favorite.setCategoryOrderNum(Integer.parseInt(cursor.getString(13)));
 
-                dataList.add(contact);
+                dataList.add(favorite);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -160,22 +160,22 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                Pojo contact = new Pojo();
-                contact.setId(Integer.parseInt(cursor.getString(0)));
-                contact.setImageId(Integer.parseInt(cursor.getString(1)));
-                contact.setImageUrl(cursor.getString(2));
-                contact.setImageAddress(cursor.getString(3));
-                contact.setImageThumb(cursor.getString(4));
-                contact.setImageThumbAddress(cursor.getString(5));
-                contact.setImageOrderNum(Integer.parseInt(cursor.getString(6)));
-                contact.setImageUploadedAt(Integer.parseInt(cursor.getString(7)));
-                contact.setCategoryId(Integer.parseInt(cursor.getString(8)));
-                contact.setCategoryName(cursor.getString(9));
-                contact.setCategoryFolder(cursor.getString(10));
-                contact.setCategoryImage(cursor.getString(11));
-                contact.setCategoryImageAddress(cursor.getString(12));
-                contact.setCategoryOrderNum(Integer.parseInt(cursor.getString(13)));
-                dataList.add(contact);
+                Pojo favorite = new Pojo();
+                favorite.setId(Integer.parseInt(cursor.getString(0)));
+                favorite.setImageId(Integer.parseInt(cursor.getString(1)));
+                favorite.setImageUrl(cursor.getString(2));
+                favorite.setImageAddress(cursor.getString(3));
+                favorite.setImageThumb(cursor.getString(4));
+                favorite.setImageThumbAddress(cursor.getString(5));
+                favorite.setImageOrderNum(Integer.parseInt(cursor.getString(6)));
+                favorite.setImageUploadedAt(Integer.parseInt(cursor.getString(7)));
+                favorite.setCategoryId(Integer.parseInt(cursor.getString(8)));
+                favorite.setCategoryName(cursor.getString(9));
+                favorite.setCategoryFolder(cursor.getString(10));
+                favorite.setCategoryImage(cursor.getString(11));
+                favorite.setCategoryImageAddress(cursor.getString(12));
+                favorite.setCategoryOrderNum(Integer.parseInt(cursor.getString(13)));
+                dataList.add(favorite);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -187,10 +187,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Deletes every row with the same ImageAddress, duplicates included. Only the address of the
      * given Pojo is read, so one built with Pojo(String) is enough.
      */
-    public void RemoveFav(Pojo contact) {
+    public void RemoveFav(Pojo favorite) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_NAME, KEY_IMAGE_ADDRESS + " = ?",
-                new String[]{String.valueOf(contact.getImageAddress())});
+                new String[]{String.valueOf(favorite.getImageAddress())});
         db.close();
     }
 
