@@ -76,10 +76,10 @@ public class AllPhotosFragment extends Fragment {
      * Three columns with 8dp around the grid and between its cells, as on the other grids.
      */
     private void InitilizeGridLayout() {
-        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F,
-                getResources().getDisplayMetrics());
-        columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / 3.0F);
-        grid.setNumColumns(3);
+        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                Constant.GRID_PADDING, getResources().getDisplayMetrics());
+        columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / Constant.GRID_COLUMNS);
+        grid.setNumColumns(Constant.GRID_COLUMNS);
         grid.setColumnWidth(columnWidth);
         grid.setStretchMode(GridView.NO_STRETCH);
         grid.setPadding((int) padding, (int) padding, (int) padding, (int) padding);

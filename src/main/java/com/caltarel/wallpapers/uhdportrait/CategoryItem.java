@@ -165,12 +165,12 @@ public class CategoryItem extends SherlockActivity {
     private void InitilizeGridLayout() {
         Resources r = getResources();
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                8.0F, r.getDisplayMetrics());
+                Constant.GRID_PADDING, r.getDisplayMetrics());
 
         // three columns with padding on both sides and between them
-        columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / 3.0F);
+        columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / Constant.GRID_COLUMNS);
 
-        grid_cat_item.setNumColumns(3);
+        grid_cat_item.setNumColumns(Constant.GRID_COLUMNS);
         grid_cat_item.setColumnWidth(columnWidth);
         // NO_STRETCH keeps the computed width, so the adapter's columnWidth matches the real cell
         // width.

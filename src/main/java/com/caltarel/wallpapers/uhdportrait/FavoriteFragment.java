@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.caltarel.wallpapers.uhdportrait.adapter.FavoriteAdapter;
 import com.caltarel.wallpapers.uhdportrait.favorite.DatabaseHandler;
 import com.caltarel.wallpapers.uhdportrait.favorite.Pojo;
+import com.caltarel.wallpapers.uhdportrait.util.Constant;
 import com.caltarel.wallpapers.uhdportrait.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -117,12 +118,12 @@ public class FavoriteFragment extends Fragment {
 	private void InitilizeGridLayout() {
 		Resources r = getResources();
 		float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				8.0F, r.getDisplayMetrics());
+				Constant.GRID_PADDING, r.getDisplayMetrics());
 
 		// three columns with padding on both sides and between them
-		columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / 3.0F);
+		columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / Constant.GRID_COLUMNS);
 
-		grid_fav.setNumColumns(3);
+		grid_fav.setNumColumns(Constant.GRID_COLUMNS);
 		grid_fav.setColumnWidth(columnWidth);
 		grid_fav.setStretchMode(GridView.NO_STRETCH);
 		grid_fav.setPadding((int) padding, (int) padding, (int) padding,

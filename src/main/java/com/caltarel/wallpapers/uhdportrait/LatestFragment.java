@@ -155,12 +155,12 @@ public class LatestFragment extends Fragment {
         Resources r = getResources();
         float padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                8.0F, r.getDisplayMetrics());
+                Constant.GRID_PADDING, r.getDisplayMetrics());
         // Four paddings are subtracted: the left edge, the right edge, and the two gaps between
         // three columns. For a width of 1080 and a padding of 24, (1080 - 96) / 3 = 328. The int
         // cast truncates, so a pixel or two can be left over.
-        columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / 3.0F);
-        grid.setNumColumns(3);
+        columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / Constant.GRID_COLUMNS);
+        grid.setNumColumns(Constant.GRID_COLUMNS);
         grid.setColumnWidth(columnWidth);
         // NO_STRETCH keeps every column at the computed width instead of spreading the leftover
         // pixels.
