@@ -44,7 +44,7 @@ public class AllPhotosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.category_item_grid, container, false);
-        grid = (GridView) rootView.findViewById(R.id.category_grid);
+        grid = rootView.findViewById(R.id.category_grid);
         arrayOfAllPhotos = new ArrayList<ItemAllPhotos>();
         util = new JsonUtils(getActivity());
         InitilizeGridLayout();

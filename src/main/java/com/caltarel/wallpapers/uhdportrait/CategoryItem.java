@@ -2,7 +2,6 @@ package com.caltarel.wallpapers.uhdportrait;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -144,8 +143,7 @@ public class CategoryItem extends SherlockActivity {
             // The query asks for the current category in the language taken from strLangCode.
             String url = Constant.CATEGORY_ITEMS_URL + Constant.CATEGORY_ID + Constant.CATEGORY_ITEMS_LANG + getResources().getString(R.string.strLangCode);
 
-            MyTask downloadTask = new MyTask();
-            downloadTask.execute(url);
+            new MyTask().execute(url);
         } else {
             showToast(getResources().getString(R.string.strNoNetworkConnection));
 
@@ -163,9 +161,8 @@ public class CategoryItem extends SherlockActivity {
      * = 328px.
      */
     private void InitilizeGridLayout() {
-        Resources r = getResources();
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                Constant.GRID_PADDING, r.getDisplayMetrics());
+                Constant.GRID_PADDING, getResources().getDisplayMetrics());
 
         // three columns with padding on both sides and between them
         columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / Constant.GRID_COLUMNS);

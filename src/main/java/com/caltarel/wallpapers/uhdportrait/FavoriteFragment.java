@@ -1,7 +1,6 @@
 package com.caltarel.wallpapers.uhdportrait;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
@@ -63,8 +62,8 @@ public class FavoriteFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
 
-		grid_fav = (GridView) rootView.findViewById(R.id.favorite_grid);
-		txt_no = (TextView) rootView.findViewById(R.id.textView1);
+		grid_fav = rootView.findViewById(R.id.favorite_grid);
+		txt_no = rootView.findViewById(R.id.textView1);
 		db = new DatabaseHandler(getActivity());
 		dbManager = DatabaseHandler.DatabaseManager.INSTANCE;
 		// Opens the shared database manager. It is closed in onPause and onDestroyView and
@@ -116,9 +115,8 @@ public class FavoriteFragment extends Fragment {
 	}
 
 	private void InitilizeGridLayout() {
-		Resources r = getResources();
 		float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				Constant.GRID_PADDING, r.getDisplayMetrics());
+				Constant.GRID_PADDING, getResources().getDisplayMetrics());
 
 		// three columns with padding on both sides and between them
 		columnWidth = (int) ((util.getScreenWidth() - (4.0F * padding)) / Constant.GRID_COLUMNS);

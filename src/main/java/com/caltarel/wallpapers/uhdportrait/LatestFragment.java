@@ -2,7 +2,6 @@ package com.caltarel.wallpapers.uhdportrait;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -68,7 +67,7 @@ public class LatestFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_latest, container,
                 false);
 
-        grid = (GridView) rootView.findViewById(R.id.latest_grid);
+        grid = rootView.findViewById(R.id.latest_grid);
 
         arrayOfLatestImage = new ArrayList<ItemLatest>();
 
@@ -152,10 +151,9 @@ public class LatestFragment extends Fragment {
      * Sets a fixed three-column layout with 8dp padding around the grid and between its cells.
      */
     private void InitilizeGridLayout() {
-        Resources r = getResources();
         float padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                Constant.GRID_PADDING, r.getDisplayMetrics());
+                Constant.GRID_PADDING, getResources().getDisplayMetrics());
         // Four paddings are subtracted: the left edge, the right edge, and the two gaps between
         // three columns. For a width of 1080 and a padding of 24, (1080 - 96) / 3 = 328. The int
         // cast truncates, so a pixel or two can be left over.
